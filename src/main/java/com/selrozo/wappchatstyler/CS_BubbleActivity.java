@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -197,12 +198,12 @@ public class CS_BubbleActivity extends AppCompatActivity {
     public void loadAdmobBanner() {
         try {
 
-            // The banner is only built when AdConstants.ADMOB_FETCH_IDS is set. Otherwise l_adview
+            // The banner is only built when AdConfig.ADMOB_FETCH_IDS is set. Otherwise l_adview
             // stays empty.
-            if (AdConstants.ADMOB_FETCH_IDS) {
+            if (AdConfig.ADMOB_FETCH_IDS) {
                 com.google.android.gms.ads.AdView mAdViewMain = new com.google.android.gms.ads.AdView(getApplicationContext());
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mAdViewMain.setAdUnitId(AdConstants.ADMOB_BANNER_AD);
+                mAdViewMain.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                 mAdViewMain.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 mAdViewMain.loadAd(adRequest);
                 LinearLayout adContainer = (LinearLayout) findViewById(R.id.l_adview);
@@ -216,7 +217,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
     public void loadAdmobNativeAd() {
         // The template is shown only once a native ad arrives, with the activity's background
         // drawable applied to it.
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdConstants.ADMOB_NATIVE_AD);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
@@ -513,7 +514,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
         // The chosen style is written to the "BubbleChat" preferences under the same keys onCreate
         // reads at startup. commit writes synchronously, so the values are stored before the
         // dialog closes.
-        adapter.setItemClickListener(new StyleAdapter.ItemClickListener() {
+        adapter.setOnItemClickListener(new StyleAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 SharedPreferences myPrefs = getSharedPreferences("BubbleChat", CS_BubbleActivity.MODE_PRIVATE);
@@ -685,7 +686,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
         // All ad and game-button setup is skipped offline. The game buttons then keep their
         // layout-defined visibility.
         if(isNetworkAvailable()) {
-            if (AdConstants.isActive_adMob) {
+            if (AdConfig.isActive_adMob) {
 
                 if (Chat_MyApplication.xnsvideo_data.get(0).detailnativemode.equals("fb")) {
                     loadFacebookNativeAd (); //DETAIL FACEBOOK NATIVE AD
@@ -758,7 +759,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
                     Bundle customTabBundle = new Bundle();
                     customTabBundle.putBinder("android.support.customtabs.extra.SESSION", null);
                     customTabIntent.putExtras(customTabBundle);
-                    customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(CS_BubbleActivity.this, R.color.colorPrimary));
+                    customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(CS_BubbleActivity.this, R.color.colorPrimary));
                     customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                     CustomTabIntent intent = new CustomTabIntent(customTabIntent, null);
@@ -766,7 +767,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
                     // where that browser is installed.
                     intent.intent.setPackage("com.android.chrome");
                     intent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get( 0 ).gamezop_url));
-                    ContextHelper.startActivity(CS_BubbleActivity.this, intent.intent, intent.extras);
+                    ContextCompat.startActivity(CS_BubbleActivity.this, intent.intent, intent.options);
                 }
 
         } );
@@ -779,13 +780,13 @@ public class CS_BubbleActivity extends AppCompatActivity {
                 Bundle customTabBundle = new Bundle();
                 customTabBundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 customTabIntent.putExtras(customTabBundle);
-                customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(CS_BubbleActivity.this, R.color.colorPrimary));
+                customTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(CS_BubbleActivity.this, R.color.colorPrimary));
                 customTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                 CustomTabIntent intent = new CustomTabIntent(customTabIntent, null);
                 intent.intent.setPackage("com.android.chrome");
                 intent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get( 0 ).gamezop_url));
-                ContextHelper.startActivity(CS_BubbleActivity.this, intent.intent, intent.extras);
+                ContextCompat.startActivity(CS_BubbleActivity.this, intent.intent, intent.options);
             }
 
         } );

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -255,13 +256,13 @@ public class CS_MainActivity extends AppCompatActivity {
                 // so Chrome shows a tab with the toolbar colour below.
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 customTabsIntent.putExtras(extras);
-                customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(CS_MainActivity.this, R.color.colorPrimary));
+                customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(CS_MainActivity.this, R.color.colorPrimary));
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 CustomTabIntent customIntent = new CustomTabIntent(customTabsIntent, null);
                 // Pinned to Chrome. The call fails if Chrome is not installed or enabled.
                 customIntent.intent.setPackage("com.android.chrome");
                 customIntent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get(  0).gamezop_url));
-                ContextUtils.startActivity(CS_MainActivity.this, customIntent.intent, customIntent.options);
+                ContextCompat.startActivity(CS_MainActivity.this, customIntent.intent, customIntent.options);
             }
         });
 
@@ -273,12 +274,12 @@ public class CS_MainActivity extends AppCompatActivity {
                 Bundle extras = new Bundle();
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 customTabsIntent.putExtras(extras);
-                customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(CS_MainActivity.this, R.color.colorPrimary));
+                customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(CS_MainActivity.this, R.color.colorPrimary));
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 CustomTabIntent customIntent = new CustomTabIntent(customTabsIntent, null);
                 customIntent.intent.setPackage("com.android.chrome");
                 customIntent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get(  0).gamezop_url));
-                ContextUtils.startActivity(CS_MainActivity.this, customIntent.intent, customIntent.options);
+                ContextCompat.startActivity(CS_MainActivity.this, customIntent.intent, customIntent.options);
             }
         });
 
@@ -412,12 +413,12 @@ public class CS_MainActivity extends AppCompatActivity {
     public void showFragment(Fragment fragment) {
         // Replaces the contents of fragment_container with the given fragment.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.m(R.id.fragment_container, fragment);
-        fragmentTransaction.e();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
 public void loadAdmobNativeAd(){
-    AdLoader.Builder builder = new AdLoader.Builder(this, AdConstants.ADMOB_NATIVE_AD);
+    AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
     builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
         @SuppressLint("NewApi")
         @Override
@@ -425,7 +426,7 @@ public void loadAdmobNativeAd(){
             // The template stays hidden until an ad actually loads. Load failures leave it hidden.
             template1.setVisibility(View.VISIBLE);
 
-            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
+            AdStyle styles = new AdStyle.StyleBuilder().build();
             template1.setStyles(styles);
             template1.setNativeAd(nativeAd);
 

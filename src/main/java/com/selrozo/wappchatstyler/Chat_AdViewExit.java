@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +48,9 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.l;
 import com.startapp.android.publish.ads.banner.Mrec;
 
-import d.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
     private InterstitialAd fb_interstitialAd;
 
     // AdMob Interstitial
-    public l ad_InterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd ad_InterstitialAd;
 
     Interstitial apnxt_interstitialAd;
 
@@ -460,7 +460,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
 
             GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-            mLayoutManager.C2(GridLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             ad_exit_recycle_view.setLayoutManager(mLayoutManager);
 
 
@@ -468,9 +468,9 @@ public class Chat_AdViewExit extends AppCompatActivity {
             ad_exit_recycle_view.setAdapter(myAdapter);
 
 
-            RecyclerClickSupport.forRecyclerView(ad_exit_recycle_view).setOnItemClickListener(new RecyclerClickSupport.OnItemClickListener() {
+            RecyclerClickSupport.attachTo(ad_exit_recycle_view).setOnItemClickListener(new RecyclerClickSupport.OnItemClickListener() {
                 @Override
-                public void onItemClick(RecyclerView recyclerView, int position, View v) {
+                public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                     openAppPage(arrAdData.get(position).getAppName(), arrAdData.get(position).getPackageName());
                 }
             });
@@ -523,7 +523,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
         public void onBindViewHolder(AdViewHolder holder, int position) {
             final Chat_Start_Activity.AdData item = data.get(position);
 
-            t.o(Chat_AdViewExit.this).j(item.getIcon()).c(holder.appicon);
+            Picasso.with(Chat_AdViewExit.this).load(item.getIcon()).into(holder.appicon);
             holder.appname.setText(item.getAppName());
             holder.appname.setTextSize(12);
         }
@@ -674,9 +674,9 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
                 if (isNetworkAvailable()) {
                     if (xnsvideo_data.get(0).exityesmode.equals("admob")) {
-                        if (AdConstants.ADMOB_FETCH_IDS) {
+                        if (AdConfig.ADMOB_FETCH_IDS) {
                             if (ad_InterstitialAd.b()) {
-                                ad_InterstitialAd.i();
+                                ad_InterstitialAd.show();
                             } else {
                                 showThankYouDialog();
                                 dialog.dismiss();
@@ -723,13 +723,13 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
     public void setupAdMobInterstitial() {
 
-        ad_InterstitialAd = new l(this);
+        ad_InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 
-        if (AdConstants.isActive_adMob) {
+        if (AdConfig.isActive_adMob) {
             try {
-                if (AdConstants.ADMOB_FETCH_IDS) {
-                    ad_InterstitialAd.f(AdConstants.ADMOB_INTER_AD);
-                    ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (AdConfig.ADMOB_FETCH_IDS) {
+                    ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                         @Override
                         public void A() {
@@ -759,9 +759,9 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
     private void loadAdMobInterstitial() {
 
-        com.google.android.gms.ads.e interstitialAdRequest = new com.google.android.gms.ads.e.a_2().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").d();
+        com.google.android.gms.ads.AdRequest interstitialAdRequest = new com.google.android.gms.ads.AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
-        ad_InterstitialAd.c(interstitialAdRequest);
+        ad_InterstitialAd.loadAd(interstitialAdRequest);
 
     }
 
@@ -959,13 +959,13 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
     public void setupAdMobNativeAd() {
 
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, AdConstants.ADMOB_NATIVE_AD);
-        builder.e(
-                new com.google.android.gms.ads.formats.k.a_2() {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
+        builder.forUnifiedNativeAd(
+                new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
                     @Override
                     @SuppressLint("NewApi")
-                    public void r(com.google.android.gms.ads.formats.k unifiedNativeAd) {
+                    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
 
                         template1.setVisibility(View.VISIBLE);
                         AdStyle styles = new AdStyle.StyleBuilder().build();
@@ -974,70 +974,70 @@ public class Chat_AdViewExit extends AppCompatActivity {
                     }
                 });
 
-        com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e.a_2().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        builder.a().a(adRequest);
+        builder.build().loadAd(adRequest);
     }
 
     public void openQureka(){
         String link = xnsvideo_data.get(0).qureka_url;
-        CustomTabsIntent customTabsIntent;
+        CustomTabIntent customTabsIntent;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(b);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        customTabsIntent = new CustomTabsIntent(intent,
+        customTabsIntent = new CustomTabIntent(intent,
                 null);
 
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.intent
                 .setData(Uri.parse(link));
-        ContextUtils.startActivity(Chat_AdViewExit.this,
+        ContextCompat.startActivity(Chat_AdViewExit.this,
                 customTabsIntent.intent, customTabsIntent.options);
 
     }
 
     public void openGamezop(){
         String link = xnsvideo_data.get(0).gamezop_url;
-        CustomTabsIntent customTabsIntent;
+        CustomTabIntent customTabsIntent;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(b);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        customTabsIntent = new CustomTabsIntent(intent,
+        customTabsIntent = new CustomTabIntent(intent,
                 null);
 
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.intent
                 .setData(Uri.parse(link));
-        ContextUtils.startActivity(Chat_AdViewExit.this,
+        ContextCompat.startActivity(Chat_AdViewExit.this,
                 customTabsIntent.intent, customTabsIntent.options);
 
     }
 
     public void openThreeGame(){
         String link = xnsvideo_data.get(0).three_url;
-        CustomTabsIntent customTabsIntent;
+        CustomTabIntent customTabsIntent;
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(b);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        customTabsIntent = new CustomTabsIntent(intent,
+        customTabsIntent = new CustomTabIntent(intent,
                 null);
 
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.intent
                 .setData(Uri.parse(link));
-        ContextUtils.startActivity(Chat_AdViewExit.this,
+        ContextCompat.startActivity(Chat_AdViewExit.this,
                 customTabsIntent.intent, customTabsIntent.options);
 
     }

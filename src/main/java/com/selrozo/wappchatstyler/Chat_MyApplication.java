@@ -235,18 +235,18 @@ public class Chat_MyApplication extends Application {
                             String privacypolicy = obj.getString("privacypolicy");
 
                             AdConfig2 adConfig = new AdConfig2();
-                            adConfig.setCheckLocalad(check_localad);
+                            adConfig.setCheck_localad(check_localad);
                             adConfig.setStartgamebtnmode(startgamebtnmode);
                             adConfig.setGamedatamode(gamedatamode);
-                            adConfig.setCheckOddgamemode(check_oddgamemode);
-                            adConfig.setCheckEvengamemode(check_evengamemode);
-                            adConfig.setCheckThreegamemode(check_threegamemode);
-                            adConfig.setGamezopUrl(gamezop_url);
-                            adConfig.setQurekaUrl(qureka_url);
-                            adConfig.setThreeUrl(three_url);
+                            adConfig.setCheck_oddgamemode(check_oddgamemode);
+                            adConfig.setCheck_evengamemode(check_evengamemode);
+                            adConfig.setCheck_threegamemode(check_threegamemode);
+                            adConfig.setGamezop_url(gamezop_url);
+                            adConfig.setQureka_url(qureka_url);
+                            adConfig.setThree_url(three_url);
 
                             adConfig.setChkintergamead(chkintergamead);
-                            adConfig.setInteradDuration(interad_duration);
+                            adConfig.setInterad_duration(interad_duration);
 
                             adConfig.setImage1(image1);
                             adConfig.setImage2(image2);
@@ -259,9 +259,9 @@ public class Chat_MyApplication extends Application {
                             adConfig.setBtn5(btn5);
                             adConfig.setBtn6(btn6);
 
-                            adConfig.setAdmobInterid(admob_interid);
-                            adConfig.setAdmobBannerid(admob_bannerid);
-                            adConfig.setAdmobNativeid(admob_nativeid);
+                            adConfig.setAdmob_interid(admob_interid);
+                            adConfig.setAdmob_bannerid(admob_bannerid);
+                            adConfig.setAdmob_nativeid(admob_nativeid);
                             adConfig.setStartappmode(startappmode);
                             adConfig.setStartappnativemode(startappnativemode);
 
@@ -288,26 +288,26 @@ public class Chat_MyApplication extends Application {
 
                             adConfig.setStartappid(startappid);
 
-                            adConfig.setFbStartonenativead(fb_startonenativead);
-                            adConfig.setFbStartonebannerad(fb_startonebannerad);
-                            adConfig.setFbStarttwobannerad(fb_starttwobannerad);
-                            adConfig.setFbExitnativead(fb_exitnativead);
-                            adConfig.setFbRatenativead(fb_ratenativead);
-                            adConfig.setFbSplashInter(fb_splash_inter);
-                            adConfig.setFbTatostartinter(fb_tatostartinter);
-                            adConfig.setFbTaptostartbackinter(fb_taptostartbackinter);
-                            adConfig.setFbDetailwabtninter(fb_detailwabtninter);
-                            adConfig.setFbStartbtninter(fb_startbtninter);
-                            adConfig.setFbMainwabtninter(fb_mainwabtninter);
-                            adConfig.setFbExityesinter(fb_exityesinter);
+                            adConfig.setFb_startonenativead(fb_startonenativead);
+                            adConfig.setFb_startonebannerad(fb_startonebannerad);
+                            adConfig.setFb_starttwobannerad(fb_starttwobannerad);
+                            adConfig.setFb_exitnativead(fb_exitnativead);
+                            adConfig.setFb_ratenativead(fb_ratenativead);
+                            adConfig.setFb_splash_inter(fb_splash_inter);
+                            adConfig.setFb_tatostartinter(fb_tatostartinter);
+                            adConfig.setFb_taptostartbackinter(fb_taptostartbackinter);
+                            adConfig.setFb_detailwabtninter(fb_detailwabtninter);
+                            adConfig.setFb_startbtninter(fb_startbtninter);
+                            adConfig.setFb_mainwabtninter(fb_mainwabtninter);
+                            adConfig.setFb_exityesinter(fb_exityesinter);
 
-                            adConfig.setFbStarttwonativead(fb_starttwonativead);
-                            adConfig.setFbTaptostarttwointer(fb_taptostarttwointer);
+                            adConfig.setFb_starttwonativead(fb_starttwonativead);
+                            adConfig.setFb_taptostarttwointer(fb_taptostarttwointer);
 
-                            adConfig.setFbMainnativead(fb_mainnativead);
-                            adConfig.setFbDetailnativead(fb_detailnativead);
+                            adConfig.setFb_mainnativead(fb_mainnativead);
+                            adConfig.setFb_detailnativead(fb_detailnativead);
 
-                            adConfig.setFbDetailsmallbannerad(fb_detailsmallbannerad);
+                            adConfig.setFb_detailsmallbannerad(fb_detailsmallbannerad);
 
                             adConfig.setMoreapps(moreapps);
                             adConfig.setPrivacypolicy(privacypolicy);

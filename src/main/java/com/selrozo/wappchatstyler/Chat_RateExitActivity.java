@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.startapp.android.publish.ads.banner.Mrec;
 
-import d.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -424,13 +425,13 @@ public class Chat_RateExitActivity extends AppCompatActivity {
         // request to a supporting browser.
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         extraCustomTabIntent.putExtras(extras);
-        extraCustomTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(Chat_RateExitActivity.this, R.color.colorPrimary));
+        extraCustomTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(Chat_RateExitActivity.this, R.color.colorPrimary));
         extraCustomTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         final CustomTabIntent extraCustomTabsIntent = new CustomTabIntent(extraCustomTabIntent, null);
         // The intent is pinned to Chrome, so the tab opens there rather than in a chooser.
         extraCustomTabsIntent.intent.setPackage("com.android.chrome");
         extraCustomTabsIntent.intent.setData(Uri.parse(Chat_Splash_Screen.xnsvideo_data.get(0).gamezop_url));
-        ContextUtils.startActivity(Chat_RateExitActivity.this, extraCustomTabsIntent.intent, extraCustomTabsIntent.options);
+        ContextCompat.startActivity(Chat_RateExitActivity.this, extraCustomTabsIntent.intent, extraCustomTabsIntent.options);
     }
 
     /**
@@ -465,7 +466,7 @@ public class Chat_RateExitActivity extends AppCompatActivity {
      */
     public void loadAdmobNativeAd() {
         {
-            AdLoader adLoader = new AdLoader.Builder(this,AdConstants.ADMOB_NATIVE_AD)
+            AdLoader adLoader = new AdLoader.Builder(this,AdConfig.ADMOB_NATIVE_AD)
                     .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @SuppressLint("NewApi")
                         @Override
@@ -475,7 +476,7 @@ public class Chat_RateExitActivity extends AppCompatActivity {
                             AdStyle.StyleBuilder styleBuilder = new AdStyle.StyleBuilder();
                             // background is only assigned through its declaration here, so the
                             // style receives whatever that field holds at load time.
-                            styleBuilder.setBackground(background);
+                            styleBuilder.withBackground(background);
 
                             // Assemble the style here
                             AdStyle styles = styleBuilder.build();
@@ -510,7 +511,7 @@ public class Chat_RateExitActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(AdViewHolder holder, final int position) {
             Chat_Start_Activity.AdData item = data.get(position);
-            t.o(Chat_RateExitActivity.this).j(item.getIcon()).c(holder.appicon);
+            Picasso.with(Chat_RateExitActivity.this).load(item.getIcon()).into(holder.appicon);
             holder.appname.setText(item.getAppName());
             // setTextSize with a bare number uses sp units, so item names are 12sp.
             holder.appname.setTextSize(12);
@@ -590,12 +591,12 @@ public class Chat_RateExitActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         extraCustomTabIntent.putExtras(extras);
-        extraCustomTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(Chat_RateExitActivity.this, R.color.colorPrimary));
+        extraCustomTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(Chat_RateExitActivity.this, R.color.colorPrimary));
         extraCustomTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         final CustomTabIntent extraCustomTabsIntent = new CustomTabIntent(extraCustomTabIntent, null);
         extraCustomTabsIntent.intent.setPackage("com.android.chrome");
         extraCustomTabsIntent.intent.setData(Uri.parse(Chat_Splash_Screen.xnsvideo_data.get(0).qureka_url));
-        ContextUtils.startActivity(Chat_RateExitActivity.this, extraCustomTabsIntent.intent, extraCustomTabsIntent.options);
+        ContextCompat.startActivity(Chat_RateExitActivity.this, extraCustomTabsIntent.intent, extraCustomTabsIntent.options);
     }
 
     /**
@@ -623,12 +624,12 @@ public class Chat_RateExitActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         extraCustomTabIntent.putExtras(extras);
-        extraCustomTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextUtils.getColor(Chat_RateExitActivity.this, R.color.colorPrimary));
+        extraCustomTabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(Chat_RateExitActivity.this, R.color.colorPrimary));
         extraCustomTabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         final CustomTabIntent extraCustomTabsIntent = new CustomTabIntent(extraCustomTabIntent, null);
         extraCustomTabsIntent.intent.setPackage("com.android.chrome");
         extraCustomTabsIntent.intent.setData(Uri.parse(Chat_Splash_Screen.xnsvideo_data.get(0).three_url));
-        ContextUtils.startActivity(Chat_RateExitActivity.this, extraCustomTabsIntent.intent, extraCustomTabsIntent.options);
+        ContextCompat.startActivity(Chat_RateExitActivity.this, extraCustomTabsIntent.intent, extraCustomTabsIntent.options);
     }
 
     @Override

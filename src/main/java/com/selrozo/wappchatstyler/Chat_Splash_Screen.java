@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.core.AppnextAdCreativeType;
@@ -31,7 +32,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.l;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -88,16 +88,16 @@ public class Chat_Splash_Screen extends AppCompatActivity {
     int success = 0;
     String startappmode;
     private Interstitial appnextinterstitial;
-    private l mInterstitialAd;
+    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
 
     @SuppressLint("MissingPermission")
     private void loadAdMobInterstitial() {
         try {
-            mInterstitialAd = new l(this);
+            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             if (AdConfig.isActive_adMob) {
-                mInterstitialAd.f(xnsvideo_data.get(0).admob_interid);
-                mInterstitialAd.c(new com.google.android.gms.ads.e.a_2().d());
-                mInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+                mInterstitialAd.setAdUnitId(xnsvideo_data.get(0).admob_interid);
+                mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+                mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void A() {
                         if (xnsvideo_data.get(0).check_localad) {
@@ -114,7 +114,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void B(int i) {
+                    public void onAdFailedToLoad(int i) {
                         if (xnsvideo_data.get(0).check_localad) {
                             Intent mIntent = new Intent(Chat_Splash_Screen.this, Chat_Start_Activity.class);
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -143,7 +143,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                         @Override
                         public void run() {
                             admob_showing.setVisibility(View.GONE);
-                            mInterstitialAd.i();
+                            mInterstitialAd.show();
                         }
                     }
 
@@ -158,9 +158,9 @@ public class Chat_Splash_Screen extends AppCompatActivity {
 
     // True when at least one of the requested permissions is already granted
     private boolean hasPermissions() {
-        int myPer1 = c.h.d.a_2.a(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int myPer2 = c.h.d.a_2.a(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int myPer3 = c.h.d.a_2.a(mContext, Manifest.permission.CAMERA);
+        int myPer1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int myPer2 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int myPer3 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
         return myPer1 == 0 || myPer2 == 0 || myPer3 == 0;
     }
 

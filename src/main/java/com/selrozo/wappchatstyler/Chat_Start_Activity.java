@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,12 +55,11 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.l;
 import com.startapp.android.publish.ads.banner.Mrec;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class Chat_Start_Activity extends Activity {
     private LinearLayout fb_adView;
     private NativeAdLayout fb_nativeAdLayout;
     private NativeBannerAd fb_nativeBannerAd;
-    public l ad_InterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd ad_InterstitialAd;
     Button lay_play;
     private InterstitialAd fb_interstitialAd;
     private InterstitialAd fb_backinterstitialAd;
@@ -115,7 +115,7 @@ public class Chat_Start_Activity extends Activity {
     RelativeLayout startappnatieve_mainLayout;
     Chat_TemplateView template1;
 
-    private l ad_backInterstitialAd;
+    private com.google.android.gms.ads.InterstitialAd ad_backInterstitialAd;
 
     public static class AdData {
         String app_name = "";
@@ -185,9 +185,9 @@ public class Chat_Start_Activity extends Activity {
         @Override
         public void onBindViewHolder(AdViewHolder holder, int position) {
             AdData adData = (AdData) this.data.get(position);
-            t.o(mContext)
-                    .j(adData.getIcon())
-                    .c(holder.appicon);
+            Picasso.with(mContext)
+                    .load(adData.getIcon())
+                    .into(holder.appicon);
 
             holder.appname.setText(adData.getAppName());
             holder.appname.setTextSize(12);
@@ -459,7 +459,7 @@ public class Chat_Start_Activity extends Activity {
     }
 
     private boolean hasStoragePermissions() {
-        return !((c.h.d.a_2.a(this.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) && (c.h.d.a_2.a(this.mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != 0));
+        return !((ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) && (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != 0));
     }
 
     private void requestStoragePermissions() {
@@ -505,7 +505,7 @@ public class Chat_Start_Activity extends Activity {
         viewAnimatorBuilder.a(interpolator);
         viewAnimatorBuilder.d(interpolator);
 
-        ((Chat_MyApplication) getApplication()).loadAds(new Chat_MyApplication.AdsLoadListener() {
+        ((Chat_MyApplication) getApplication()).loadAds(new Chat_MyApplication.AdListener2() {
             @Override
             public void onAdsLoaded() {
                 if (isNetworkAvailable()) {
@@ -679,7 +679,7 @@ public class Chat_Start_Activity extends Activity {
 
 
                     if (Chat_Splash_Screen.xnsvideo_data.get(0).startappmode.equals("start")) {
-                        StartAppSDK.init(Chat_Start_Activity.this, AdConstants.STARTAPPAD, false);
+                        StartAppSDK.init(Chat_Start_Activity.this, AdConfig.STARTAPPAD, false);
                         StartAppAd.enableAutoInterstitial();
                     }
 
@@ -1061,9 +1061,9 @@ public class Chat_Start_Activity extends Activity {
 
         if (isNetworkAvailable()) {
             if (Chat_Splash_Screen.xnsvideo_data.get(0).taptostartbackmode.equals("admob")) {
-                if (AdConstants.ADMOB_FETCH_IDS) {
+                if (AdConfig.ADMOB_FETCH_IDS) {
                     if (ad_backInterstitialAd.b()) {
-                        ad_backInterstitialAd.i();
+                        ad_backInterstitialAd.show();
 
 
                     } else {
@@ -1131,9 +1131,9 @@ public class Chat_Start_Activity extends Activity {
                 if (isNetworkAvailable()) {
 
                     if (Chat_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
-                        if (AdConstants.ADMOB_FETCH_IDS) {
+                        if (AdConfig.ADMOB_FETCH_IDS) {
                             if (ad_InterstitialAd.b()) {
-                                ad_InterstitialAd.i();
+                                ad_InterstitialAd.show();
 
 
                             } else {
@@ -1232,12 +1232,12 @@ public class Chat_Start_Activity extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabHelper.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        ChromeTabIntent customTabsIntent = new ChromeTabIntent(intent, null);
+        CustomTabIntent customTabsIntent = new CustomTabIntent(intent, null);
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get(0).three_url));
-        CustomTabHelper.launch(this, customTabsIntent.intent, customTabsIntent.options);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
     }
 
 
@@ -1246,12 +1246,12 @@ public class Chat_Start_Activity extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabHelper.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        ChromeTabIntent customTabsIntent = new ChromeTabIntent(intent, null);
+        CustomTabIntent customTabsIntent = new CustomTabIntent(intent, null);
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get(0).qureka_url));
-        CustomTabHelper.launch(this, customTabsIntent.intent, customTabsIntent.options);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
     }
 
 
@@ -1260,12 +1260,12 @@ public class Chat_Start_Activity extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabHelper.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        ChromeTabIntent customTabsIntent = new ChromeTabIntent(intent, null);
+        CustomTabIntent customTabsIntent = new CustomTabIntent(intent, null);
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.intent.setData(Uri.parse(Chat_MyApplication.xnsvideo_data.get(0).gamezop_url));
-        CustomTabHelper.launch(this, customTabsIntent.intent, customTabsIntent.options);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.options);
 
     }
 
@@ -1348,12 +1348,12 @@ public class Chat_Start_Activity extends Activity {
     }
 
     public void setupAdMobStartInterstitial() {
-        ad_InterstitialAd = new l(this);
-        if (AdConstants.isActive_adMob) {
+        ad_InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        if (AdConfig.isActive_adMob) {
             try {
-                if (AdConstants.ADMOB_FETCH_IDS == true) {
-                    ad_InterstitialAd.f(AdConstants.ADMOB_INTER_AD);
-                    ad_InterstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (AdConfig.ADMOB_FETCH_IDS == true) {
+                    ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void J() {
                         }
@@ -1393,10 +1393,10 @@ public class Chat_Start_Activity extends Activity {
     }
 
     private void requestStartAdMobInterstitial() {
-        com.google.android.gms.ads.e.a_2 builder = new com.google.android.gms.ads.e.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.e adRequest = builder.d();
-        ad_InterstitialAd.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        ad_InterstitialAd.loadAd(adRequest);
     }
 
     public void bindViews() {
@@ -1507,13 +1507,13 @@ public class Chat_Start_Activity extends Activity {
 
     public void loadAdMobBanner() {
         try {
-            if (AdConstants.ADMOB_FETCH_IDS) {
-                com.google.android.gms.ads.h bannerView = new com.google.android.gms.ads.h(getApplicationContext());
-                com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e.a_2().d();
-                bannerView.setAdUnitId(AdConstants.ADMOB_BANNER_AD);
+            if (AdConfig.ADMOB_FETCH_IDS) {
+                com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(getApplicationContext());
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                bannerView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
 
-                bannerView.setAdSize(com.google.android.gms.ads.f.BANNER);
-                bannerView.b(adRequest);
+                bannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                bannerView.loadAd(adRequest);
 
                 LinearLayout adContainerTwo = (LinearLayout) findViewById(R.id.l_adview);
                 adContainerTwo.addView(bannerView);
@@ -1677,12 +1677,12 @@ public class Chat_Start_Activity extends Activity {
     }
 
     public void setupAdMobBackInterstitial() {
-        ad_backInterstitialAd = new l(this);
-        if (AdConstants.isActive_adMob) {
+        ad_backInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        if (AdConfig.isActive_adMob) {
             try {
-                if (AdConstants.ADMOB_FETCH_IDS == true) {
-                    ad_backInterstitialAd.f(AdConstants.ADMOB_INTER_AD);
-                    ad_backInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+                if (AdConfig.ADMOB_FETCH_IDS == true) {
+                    ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void J() {
                         }
@@ -1720,10 +1720,10 @@ public class Chat_Start_Activity extends Activity {
     }
 
     private void requestBackAdMobInterstitial() {
-        com.google.android.gms.ads.e.a_2 builder = new com.google.android.gms.ads.e.a_2();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.e adRequest = builder.d();
-        ad_backInterstitialAd.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
+        ad_backInterstitialAd.loadAd(adRequest);
     }
 
 
@@ -1822,11 +1822,11 @@ public class Chat_Start_Activity extends Activity {
 
 
     public void loadAdMobNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, AdConstants.ADMOB_NATIVE_AD);
-        builder.e(new com.google.android.gms.ads.formats.k.a_2() {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
+        builder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void r(com.google.android.gms.ads.formats.k unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
 
                 template1.setVisibility(View.VISIBLE);
                 AdStyle styles = new AdStyle.StyleBuilder()
@@ -1835,7 +1835,7 @@ public class Chat_Start_Activity extends Activity {
                 template1.setNativeAd(unifiedNativeAd);
             }
         });
-        builder.a().a(new com.google.android.gms.ads.e.a_2().d());
+        builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 

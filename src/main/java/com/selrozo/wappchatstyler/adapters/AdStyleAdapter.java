@@ -23,7 +23,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.selrozo.wappchatstyler.AdConstants;
+import com.selrozo.wappchatstyler.AdConfig;
 import com.selrozo.wappchatstyler.Chat_MyApplication;
 import com.selrozo.wappchatstyler.Chat_Splash_Screen;
 import com.selrozo.wappchatstyler.R;
@@ -163,7 +163,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (isInternetAvailable()) {
                         if (Chat_MyApplication.xnsvideo_data.get(0).mainwabtnmode.equals("admob")) {
 
-                            if (AdConstants.ADMOB_FETCH_IDS) {
+                            if (AdConfig.ADMOB_FETCH_IDS) {
                                 // mInterstitialAd is only created by loadAdMob from
                                 // onCreateViewHolder. It is null if no holder was created while
                                 // online in admob mode.
@@ -255,10 +255,10 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The ad object is created even when AdMob is inactive. The click path can then find it
         // without loading anything.
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
-        if (AdConstants.isActive_adMob) {
+        if (AdConfig.isActive_adMob) {
             try {
-                if (AdConstants.ADMOB_FETCH_IDS) {
-                    mInterstitialAd.setAdUnitId(AdConstants.ADMOB_INTER_AD);
+                if (AdConfig.ADMOB_FETCH_IDS) {
+                    mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void J() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.selrozo.wappchatstyler.R;
 import com.selrozo.wappchatstyler.fragments.EmoticonPageFragment;
@@ -13,7 +13,7 @@ import com.selrozo.wappchatstyler.fragments.EmoticonPageFragment;
  * One tab per entry in the emoticon_name string array. The array is read again on each call, so
  * the count and titles always match the current resources.
  */
-public class EmoticonPagerAdapter extends n {
+public class EmoticonPagerAdapter extends FragmentPagerAdapter {
 	
 	private Context context;
 	

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Appnext SDK (not served): an ad never fills.
+ */
+package com.appnext.nativeads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (not served): an ad never fills.
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_320_50
+}

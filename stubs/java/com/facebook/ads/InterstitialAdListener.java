@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (not served): an ad never fills.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

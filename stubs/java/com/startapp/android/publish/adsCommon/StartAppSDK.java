@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the StartApp SDK (not served): an ad never fills.
+ */
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+
+    public static void init(Context context, String appId, boolean returnAds) {
+    }
+}

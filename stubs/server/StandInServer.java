@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's ad and config servers (an ad service, not rebuilt). It answers the
- * config and local-ads posts from the data files beside it, serves a placeholder PNG for each
+ * config and local-ads posts from the data files in the given folder (config.json and ads.json,
+ * read at each request; 404 when one is absent), serves a placeholder PNG for each
  * app icon, and records each posted download or click count in a file. It listens on
  * 127.0.0.1 only: HTTP on port 80 and, with the key store made at build time, HTTPS on port 443.
  *
@@ -70,9 +71,9 @@ public class StandInServer implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (path.endsWith("/config.php")) {
-            reply(exchange, "application/json", Files.readAllBytes(data.resolve("config.json")));
+            replyFile(exchange, data.resolve("config.json"));
         } else if (path.endsWith("/get12adsnew.php") || path.endsWith("/getalladsnew.php")) {
-            reply(exchange, "application/json", Files.readAllBytes(data.resolve("ads.json")));
+            replyFile(exchange, data.resolve("ads.json"));
         } else if (path.endsWith("/updatedownloadcount.php")) {
             String line = exchange.getRequestHeaders().getFirst("Host") + path + " " + body + "\n";
             synchronized (this) {
@@ -97,6 +98,16 @@ public class StandInServer implements HttpHandler {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** The data file as it is now, or 404 when there is none. */
+    private static void replyFile(HttpExchange exchange, Path file) throws IOException {
+        if (Files.exists(file)) {
+            reply(exchange, "application/json", Files.readAllBytes(file));
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        }
     }
 
     private static void reply(HttpExchange exchange, String type, byte[] bytes) throws IOException {

@@ -27,8 +27,11 @@ final class AppFlow {
     /** A fresh start of the process: the stand-in runs and no configuration is fetched yet. */
     static void freshStart() throws Exception {
         StandIn.start();
+        StandIn.reset();
         Chat_Splash_Screen.xnsvideo_data.clear();
         Chat_MyApplication.xnsvideo_data.clear();
+        AdConfig.ADMOB_FETCH_IDS = false;
+        AdConfig.ADMOB_NATIVE_AD = null;
         Chat_Start_Activity.AdData.setExitAds(new java.util.ArrayList<Chat_Start_Activity.AdData>());
     }
 

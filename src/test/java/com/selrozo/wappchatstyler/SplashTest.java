@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.pm.PackageManager;
 
 import org.junit.Before;
@@ -33,6 +34,25 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         assertEquals("off", Chat_Splash_Screen.xnsvideo_data.get(0).splashmode);
         assertEquals("5000", Chat_Splash_Screen.xnsvideo_data.get(0).interad_duration);
+    }
+
+    @Test
+    public void anErrorFromTheServerStillOpensTheStartScreen() throws Exception {
+        StandIn.serve("config.json", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppFlow.PERMISSIONS);
+        Chat_Splash_Screen splash = Robolectric.buildActivity(Chat_Splash_Screen.class).setup().get();
+
+        assertNotNull(AppFlow.next(Chat_Start_Activity.class, 5000));
+        assertTrue(splash.isFinishing());
+        assertEquals(1, Chat_Splash_Screen.xnsvideo_data.size());
+        assertTrue(Chat_Splash_Screen.xnsvideo_data.get(0).check_localad);
+        assertEquals("", Chat_Splash_Screen.xnsvideo_data.get(0).splashmode);
+    }
+
+    @Test
+    public void theApplicationCreatesTheDownloadChannel() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel(Chat_MyApplication.CHANNEL_1_ID));
     }
 
     @Test

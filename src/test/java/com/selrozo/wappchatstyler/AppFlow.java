@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /**
  * Test helpers that drive the app as a phone would: the stand-in server, the main looper and its
@@ -24,8 +25,19 @@ final class AppFlow {
     private AppFlow() {
     }
 
-    /** A fresh start of the process: the stand-in runs and no configuration is fetched yet. */
+    /**
+     * A fresh start of the process: no thread of an earlier test's app runs on, the stand-in
+     * runs, and no configuration is fetched yet.
+     */
     static void freshStart() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (thread != Thread.currentThread() && frame.getClassName().startsWith("com.selrozo.wappchatstyler.")) {
+                    thread.interrupt();
+                    break;
+                }
+            }
+        }
         StandIn.start();
         StandIn.reset();
         Chat_Splash_Screen.xnsvideo_data.clear();
@@ -37,17 +49,22 @@ final class AppFlow {
 
     /** Runs the main looper and the app's other threads until the app starts an activity of type. */
     static Intent next(Class<? extends Activity> type, long millis) throws InterruptedException {
+        return next(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()), millis);
+    }
+
+    /** Runs the main looper and the app's other threads until the app starts a matching intent. */
+    static Intent next(Predicate<Intent> matching, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) {
+                if (matching.test(started)) {
                     return started;
                 }
             }
             Thread.sleep(20);
-        }
+        } while (System.currentTimeMillis() < end);
         return null;
     }
 
@@ -76,5 +93,12 @@ final class AppFlow {
         Chat_Start_Activity start = open(Chat_Start_Activity.class, next(Chat_Start_Activity.class, 10000));
         until(() -> !Chat_MyApplication.xnsvideo_data.isEmpty(), 10000);
         return start;
+    }
+
+    /** Launches the app and goes on to the main screen as a user does. */
+    static CS_MainActivity mainScreen() throws Exception {
+        launch().findViewById(R.id.lin_start).performClick();
+        open(Chat_Start_ActivityTWO.class, next(Chat_Start_ActivityTWO.class, 1000)).findViewById(R.id.btn_start).performClick();
+        return open(CS_MainActivity.class, next(CS_MainActivity.class, 1000));
     }
 }

@@ -42,6 +42,7 @@ final class AppFlow {
         StandIn.reset();
         Chat_Splash_Screen.xnsvideo_data.clear();
         Chat_MyApplication.xnsvideo_data.clear();
+        CS_BubbleActivity.canDrawOverlays = false;
         AdConfig.ADMOB_FETCH_IDS = false;
         AdConfig.ADMOB_NATIVE_AD = null;
         Chat_Start_Activity.AdData.setExitAds(new java.util.ArrayList<Chat_Start_Activity.AdData>());

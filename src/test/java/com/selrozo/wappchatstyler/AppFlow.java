@@ -88,7 +88,6 @@ final class AppFlow {
 
     /** Launches the app with its permissions allowed and returns the start screen it reaches. */
     static Chat_Start_Activity launch() throws Exception {
-        freshStart();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Robolectric.buildActivity(Chat_Splash_Screen.class).setup();
         Chat_Start_Activity start = open(Chat_Start_Activity.class, next(Chat_Start_Activity.class, 10000));

@@ -45,6 +45,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() throws Exception {
+        AppFlow.freshStart();
         main = AppFlow.mainScreen();
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.selrozo.wappchatstyler.fragments.TextFragment2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import java.util.List;
 /** The start screen as the splash opens it, with the stand-in's configuration and local ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppFlow.freshStart();
+    }
 
     /** Asserts a Chrome custom-tab request for url. */
     static void assertCustomTab(Intent intent, String url) {

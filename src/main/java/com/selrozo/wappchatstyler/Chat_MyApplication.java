@@ -107,8 +107,9 @@ public class Chat_MyApplication extends Application {
         // The server chooses the configuration by the package name sent here.
         params.put("packagename",getApplicationContext().getPackageName());
 
-        // Failures end up in one of three places: a JSON error while parsing, onRetry, or either
-        // onFailure overload. Each of them reports onAdsFailed to the current listener.
+        // Failures end up in one of three places: a JSON error while parsing, a success value
+        // other than 1, or either onFailure overload. Each of them reports onAdsFailed to the
+        // current listener.
         client_start.post("https://adconfig.example/adservice/config.php", params,new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -123,11 +124,11 @@ public class Chat_MyApplication extends Application {
 
                     success = jobj.getInt("success");
 
-                    // When success is anything other than 1, neither onAdsLoaded nor onAdsFailed
-                    // is called. A listener waiting on this request then never hears back.
+                    // When success is anything other than 1, onAdsFailed is called.
                     if (success == 1) {
 
                         JSONArray jsonArray = jobj.getJSONArray("data");
+                        xnsvideo_data.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -330,9 +331,8 @@ public class Chat_MyApplication extends Application {
                                 AdConfig.ADMOB_FETCH_IDS = true;
                             }
 
-                            // xnsvideo_data is static and is never cleared here. Each successful
-                            // fetch appends to it, so two fetches of a three-entry response leave
-                            // six items.
+                            // xnsvideo_data is static. Each successful fetch clears it first, so
+                            // it holds the entries of the latest response alone.
                             xnsvideo_data.add(adConfig);
                         }
 
@@ -341,6 +341,8 @@ public class Chat_MyApplication extends Application {
                         if (startAdListener != null) {
                             startAdListener.onAdsLoaded();
                         }
+                    } else if (startAdListener != null) {
+                        startAdListener.onAdsFailed();
                     }
 
 
@@ -359,12 +361,8 @@ public class Chat_MyApplication extends Application {
             @Override
             public void onRetry(int retryNo) {
                 super.onRetry(retryNo);
-                // Each retry attempt reports a failure before the request has finished. A listener
-                // can therefore get onAdsFailed, possibly more than once, and then onAdsLoaded
-                // when a later attempt succeeds.
-                if (startAdListener != null) {
-                    startAdListener.onAdsFailed();
-                }
+                // A retry is not an outcome: the request goes on, and its success or final
+                // failure is what the listener hears.
             }
 
 
@@ -396,8 +394,7 @@ public class Chat_MyApplication extends Application {
     }
 
     /**
-     * Callback for loadAds. One of its methods is called for each outcome, except when the
-     * response has a success value other than 1.
+     * Callback for loadAds. One of its methods is called for each outcome.
      */
     public interface AdListener2 {
         void onAdsLoaded();

@@ -84,7 +84,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
     String startappnativemode;
     String splashmode;
     AsyncHttpClient client_snaptube = new AsyncHttpClient();
-    boolean isTimerStarted;
+    volatile boolean isTimerStarted;
     int success = 0;
     String startappmode;
     private Interstitial appnextinterstitial;
@@ -183,6 +183,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                     success = jObject.getInt("success");
                     if (success == 1) {
                         JSONArray jsonArray = jObject.getJSONArray("data");
+                        xnsvideo_data.clear();
                         for (int k = 0; k < jsonArray.length(); k++) {
                             JSONObject object = jsonArray.getJSONObject(k);
                             Log.i("ARRAY : ", "" + object);
@@ -439,12 +440,23 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                 fbad_controls.setPrivacypolicy("");
                 xnsvideo_data.add(fbad_controls);
 
-
-                Intent mIntent = new Intent(Chat_Splash_Screen.this, Chat_Start_Activity.class);
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(mIntent);
-                finish();
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
+                if (!isTimerStarted) {
+                    Intent mIntent = new Intent(Chat_Splash_Screen.this, Chat_Start_Activity.class);
+                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(mIntent);
+                    finish();
+                }
                 Log.e("Response : ", res);
+            }
+
+            // A failure with no body, such as no connection, gets the same fallback.
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject res) {
+                onFailure(statusCode, headers, String.valueOf(res), t);
             }
         });
 
@@ -645,7 +657,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
         activity = Chat_Splash_Screen.this;
         isTimerStarted = false;
         try {
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT >= 21) {
                 if (hasPermissions()) {
                     fetchAdConfig();
                     startTimer();

@@ -57,23 +57,36 @@ public class ConfigFetchTest {
     }
 
     @Test
-    public void eachFetchAppends() throws Exception {
+    public void eachFetchReplacesTheLastOne() throws Exception {
         app.loadAds(listener);
         assertTrue(AppFlow.until(() -> loaded == 1, 10000));
+        StandIn.serve("config.json", config().replace("\"interad_duration\": \"5000\"", "\"interad_duration\": \"9000\""));
         app.loadAds(listener);
         assertTrue(AppFlow.until(() -> loaded == 2, 10000));
 
-        assertEquals(2, Chat_MyApplication.xnsvideo_data.size());
+        assertEquals(1, Chat_MyApplication.xnsvideo_data.size());
+        assertEquals("9000", Chat_MyApplication.xnsvideo_data.get(0).interad_duration);
     }
 
     @Test
-    public void successOtherThanOneAddsNothingAndReportsNothing() throws Exception {
+    public void successOtherThanOneAddsNothingAndReportsFailed() throws Exception {
         StandIn.serve("config.json", config().replace("\"success\": 1", "\"success\": 0"));
         app.loadAds(listener);
 
-        AppFlow.until(() -> false, 2000);
-        assertEquals(0, loaded + failed);
+        assertTrue(AppFlow.until(() -> failed > 0, 10000));
+        assertEquals(0, loaded);
         assertTrue(Chat_MyApplication.xnsvideo_data.isEmpty());
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedIsReportedOnceAfterTheRetries() throws Exception {
+        StandIn.stop();
+        app.loadAds(listener);
+
+        assertTrue(AppFlow.until(() -> failed > 0, 10000));
+        AppFlow.until(() -> false, 1000);
+        assertEquals(1, failed);
+        assertEquals(0, loaded);
     }
 
     @Test

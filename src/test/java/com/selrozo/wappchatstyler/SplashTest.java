@@ -47,6 +47,18 @@ public class SplashTest {
         assertEquals(1, Chat_Splash_Screen.xnsvideo_data.size());
         assertTrue(Chat_Splash_Screen.xnsvideo_data.get(0).check_localad);
         assertEquals("", Chat_Splash_Screen.xnsvideo_data.get(0).splashmode);
+        assertNull(AppFlow.next(Chat_Start_Activity.class, 7500));
+    }
+
+    @Test
+    public void aServerThatCannotBeReachedAlsoOpensTheStartScreenWithTheFallback() throws Exception {
+        StandIn.stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppFlow.PERMISSIONS);
+        Robolectric.buildActivity(Chat_Splash_Screen.class).setup();
+
+        assertNotNull(AppFlow.next(Chat_Start_Activity.class, 5000));
+        assertEquals(1, Chat_Splash_Screen.xnsvideo_data.size());
+        assertTrue(Chat_Splash_Screen.xnsvideo_data.get(0).check_localad);
     }
 
     @Test

@@ -92,7 +92,7 @@ public class CS_ChatService extends AccessibilityService {
         if (accessibilityNodeInfo.isClickable() && accessibilityNodeInfo.isFocused()&&accessibilityNodeInfo.getText()!=null&&accessibilityNodeInfo.getText().length()>0&&accessibilityNodeInfo.getClassName() != null &&
                 accessibilityNodeInfo.getClassName().equals("android.widget.EditText") ){
 
-            Log.e("abc",accessibilityNodeInfo.getText().toString()+"..."+isBubbleClick);
+            Log.e("abc",accessibilityNodeInfo.getText().length()+"..."+isBubbleClick);
 
                 // latestTexts is cleared per event, but lastText and lastNode are not. The last
                 // match therefore survives events that find no matching field.
@@ -172,7 +172,7 @@ public class CS_ChatService extends AccessibilityService {
                             // The styled text replaces the whole field, using the text seen at the
                             // last scan rather than the field's current content.
                             style_content = applyStyle(lastText,style_string);
-                            Log.e("abc","Change: "+style_content);
+                            Log.e("abc","Change: "+style_content.length());
                             Bundle arguments = new Bundle();
                             arguments.putCharSequence(AccessibilityNodeInfo
                                     .ACTION_ARGUMENT_SET_TEXT_CHARSEQUENCE,style_content);

@@ -675,7 +675,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
                 if (isNetworkAvailable()) {
                     if (xnsvideo_data.get(0).exityesmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 showThankYouDialog();
@@ -693,7 +693,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
                             dialog.dismiss();
                         }
                     } else if (xnsvideo_data.get(0).exityesmode.equals("appnext")) {
-                        if (apnxt_interstitialAd.isAdLoaded()) {
+                        if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded()) {
                             apnxt_interstitialAd.showAd();
                         } else {
                             showThankYouDialog();

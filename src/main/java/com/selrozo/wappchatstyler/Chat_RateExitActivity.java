@@ -776,12 +776,15 @@ public class Chat_RateExitActivity extends AppCompatActivity {
             Toast.makeText(this, "Connect Internet", Toast.LENGTH_SHORT).show();
         }
 
-        // The rate dialog appears one second after creation, online or not.
+        // The rate dialog appears one second after creation, online or not, unless the screen
+        // is destroyed by then.
         android.os.Handler mor = new android.os.Handler();
         mor.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showRateDialog();
+                if (!isDestroyed()) {
+                    showRateDialog();
+                }
             }
         }, 1000);
 

@@ -90,7 +90,7 @@ public class Chat_Start_Activity extends Activity {
 
     String result = "";
     public static final String ACTION_CLOSE = "ACTION_CLOSE";
-    Thread thread;
+    Thread thread = new Thread();
     private Context mContext;
     public static final String HOST_URL = "http://ads.example/prank_adservice/";
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 1;
@@ -291,7 +291,7 @@ public class Chat_Start_Activity extends Activity {
             String response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("Response : ", "" + response);
             JSONObject mainJSONObject = new JSONObject(response);
-            success = mainJSONObject.getInt("success");
+            int success = mainJSONObject.getInt("success");
             if (success == 1) {
                 JSONArray jsonArray = mainJSONObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -323,7 +323,7 @@ public class Chat_Start_Activity extends Activity {
             String response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("Response : ", "" + response);
             JSONObject mainJSONObject = new JSONObject(response);
-            success = mainJSONObject.getInt("success");
+            int success = mainJSONObject.getInt("success");
             if (success == 1) {
                 JSONArray jsonArray = mainJSONObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -1062,7 +1062,7 @@ public class Chat_Start_Activity extends Activity {
         if (isNetworkAvailable()) {
             if (Chat_Splash_Screen.xnsvideo_data.get(0).taptostartbackmode.equals("admob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd.b()) {
+                    if (ad_backInterstitialAd != null && ad_backInterstitialAd.b()) {
                         ad_backInterstitialAd.show();
 
 
@@ -1100,7 +1100,7 @@ public class Chat_Start_Activity extends Activity {
                 }
             } else if (Chat_Splash_Screen.xnsvideo_data.get(0).taptostartbackmode.equals("appnext")) {
 
-                if (apnxt_backinterstitial.isAdLoaded()) {
+                if (apnxt_backinterstitial != null && apnxt_backinterstitial.isAdLoaded()) {
                     apnxt_backinterstitial.showAd();
                 } else {
 
@@ -1132,7 +1132,7 @@ public class Chat_Start_Activity extends Activity {
 
                     if (Chat_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                 ad_InterstitialAd.show();
 
 
@@ -1173,7 +1173,7 @@ public class Chat_Start_Activity extends Activity {
                         }
                     } else if (Chat_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("appnext")) {
 
-                        if (apnxt_interstitialAd.isAdLoaded()) {
+                        if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded()) {
                             apnxt_interstitialAd.showAd();
                         } else {
 

@@ -31,6 +31,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrozo.wappchatstyler.adapters.StyleAdapter;
+import com.selrozo.wappchatstyler.model.StyleItem;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -130,6 +135,23 @@ public class BubbleTest {
     }
 
     @Test
+    public void anAdRowInThePickerGetsARowOfItsOwn() throws Exception {
+        CS_BubbleActivity bubble = bubbleScreen();
+        bubble.findViewById(R.id.btn_changeStyles).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_styles);
+        StyleItem ad = new StyleItem();
+        ad.isAds = true;
+        StyleItem style = new StyleItem();
+        style.style_content = "Hi";
+        ((StyleAdapter) rows.getAdapter()).setItems(new ArrayList<>(Arrays.asList(ad, style)));
+        rows.getAdapter().notifyDataSetChanged();
+
+        assertEquals("Hi", MainScreenTest.row(rows, 1));
+        assertNotNull(rows.findViewHolderForAdapterPosition(0));
+    }
+
+    @Test
     public void theFloatingBubbleShowsAsConfiguredAndATapAsksForTheRestyle() throws Exception {
         CS_BubbleActivity bubble = bubbleScreen();
         bubble.findViewById(R.id.btn_startBubble).performClick();
@@ -210,6 +232,9 @@ public class BubbleTest {
         app.getSharedPreferences("BubbleChat", Context.MODE_PRIVATE).edit()
                 .putString("style_string", app.getResources().getStringArray(R.array.text_styles)[1]).commit();
         assertEquals("\uFF28\uFF45\uFF59 \uFF59\uFF4F\uFF55 2!", restyledText(service, field).toString());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("2!"));
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.selrozo.wappchatstyler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.selrozo.wappchatstyler.adapters.AdStyleAdapter;
 import com.selrozo.wappchatstyler.fragments.ArtPicsFragment;
 import com.selrozo.wappchatstyler.fragments.EmoticonFragment;
 import com.selrozo.wappchatstyler.fragments.NumberFragment;
 import com.selrozo.wappchatstyler.fragments.TextFragment;
 import com.selrozo.wappchatstyler.fragments.TextFragment2;
+import com.selrozo.wappchatstyler.model.StyleItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,9 +195,36 @@ public class MainScreenTest {
         assertEquals(flags[0], content.getStringExtra("style_content"));
     }
 
+    /** The rows of the pager's current page, which must show inside that pager. */
     private RecyclerView currentPage(ViewPager pager) {
-        Fragment page = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem());
+        Fragment emoticons = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment page = emoticons.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + pager.getCurrentItem());
+        assertSame(pager, page.getView().getParent());
         return page.getView().findViewById(R.id.rv_styles);
+    }
+
+    @Test
+    public void emoticonPagesShowAgainWhenTheirTabIsReopened() throws Exception {
+        tab(R.id.bottom_emoji);
+        String first = row(currentPage(main.findViewById(R.id.viewpager)), 0);
+        tab(R.id.bottom_number);
+        tab(R.id.bottom_emoji);
+
+        assertEquals(first, row(currentPage(main.findViewById(R.id.viewpager)), 0));
+    }
+
+    @Test
+    public void anAdRowInAStyleListGetsARowOfItsOwn() throws Exception {
+        RecyclerView rows = rows();
+        StyleItem ad = new StyleItem();
+        ad.isAds = true;
+        StyleItem style = new StyleItem();
+        style.style_content = "Hi";
+        ((AdStyleAdapter) rows.getAdapter()).setItems(Arrays.asList(ad, style));
+        rows.getAdapter().notifyDataSetChanged();
+
+        assertEquals("Hi", row(rows, 1));
+        assertNotNull(rows.findViewHolderForAdapterPosition(0));
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -119,6 +120,36 @@ public class RateExitTest {
         AppFlow.until(() -> false, 300);
         assertTrue(start.isFinishing());
         assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void aRateScreenClosedWithinASecondAsksForNoRating() throws Exception {
+        start = AppFlow.launch();
+        AppFlow.until(() -> start.findViewById(R.id.startonenativelay).getVisibility() == View.GONE, 5000);
+        start.onBackPressed();
+        Robolectric.buildActivity(Chat_RateExitActivity.class, AppFlow.next(Chat_RateExitActivity.class, 1000))
+                .create().start().resume().pause().stop().destroy();
+
+        AppFlow.until(() -> false, 1500);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void yesOnAnExitScreenOpenedOfflineThanksTheUserWhateverItsAdMode() throws Exception {
+        for (String mode : List.of("admob", "appnext")) {
+            AppFlow.freshStart();
+            StandIn.serve("config.json", Files.readString(Path.of("stubs/server/config.json"))
+                    .replace("\"exityesmode\": \"off\"", "\"exityesmode\": \"" + mode + "\""));
+            rateScreen().onBackPressed();
+            Intent toExit = AppFlow.next(Chat_AdViewExit.class, 1000);
+            AppFlow.network(false);
+            Chat_AdViewExit exit = AppFlow.open(Chat_AdViewExit.class, toExit);
+            AppFlow.network(true);
+
+            exit.onBackPressed();
+            dialogShown().findViewById(R.id.btnyes).performClick();
+            assertNotNull(mode, dialogShown().findViewById(R.id.ok));
+        }
     }
 
     @Test

@@ -86,6 +86,16 @@ public class StartScreenTest {
     }
 
     @Test
+    public void aStartScreenOpenedOfflineStillOpensItsGame() throws Exception {
+        AppFlow.launch();
+        AppFlow.network(false);
+        Chat_Start_Activity offline = AppFlow.open(Chat_Start_Activity.class, new Intent());
+
+        offline.findViewById(R.id.lay_play).performClick();
+        assertCustomTab(shadowOf(offline).getNextStartedActivity(), "https://games.example/gamezop");
+    }
+
+    @Test
     public void gameLinksOpenTheirUrlAndThePromoScreenOpensAfterTheDelay() throws Exception {
         Chat_Start_Activity start = AppFlow.launch();
         AppFlow.until(() -> start.findViewById(R.id.startonenativelay).getVisibility() == View.GONE, 5000);

@@ -122,7 +122,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final StyleItem item = items.get(position);
-        // Ad rows bind nothing. onCreateViewHolder returns null for view type 3.
+        // Ad rows bind nothing. onCreateViewHolder gives view type 3 an empty view.
         if (getItemViewType(position) == 3) {
             Log.e("abc", position + ".....");
         } else {
@@ -165,9 +165,9 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                             if (AdConfig.ADMOB_FETCH_IDS) {
                                 // mInterstitialAd is only created by loadAdMob from
-                                // onCreateViewHolder. It is null if no holder was created while
-                                // online in admob mode.
-                                if (mInterstitialAd.b()) {
+                                // onCreateViewHolder. While it is null, the click proceeds
+                                // without an ad.
+                                if (mInterstitialAd != null && mInterstitialAd.b()) {
                                     mInterstitialAd.show();
                                 } else {
                                     if (itemClickListener != null) {
@@ -192,8 +192,8 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         } else if (Chat_MyApplication.xnsvideo_data.get(0).mainwabtnmode.equals("appnext")) {
 
                             // interstitial_Ad is only created in appnext mode during
-                            // onCreateViewHolder. If the mode changes later, it may be null here.
-                            if (interstitial_Ad.isAdLoaded()) {
+                            // onCreateViewHolder. While it is null, the click proceeds without an ad.
+                            if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                                 interstitial_Ad.showAd();
                             } else {
                                 if (itemClickListener != null) {
@@ -238,7 +238,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         View view = null;
         // The type parameter shadows the field. Types 0, 1 and 2 pick a layout; anything else,
-        // including the ad type 3, returns null.
+        // including the ad type 3, gets an empty view.
         if (type == 1) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cs_item_decoration, viewGroup, false);
         } else if (type == 0) {
@@ -246,7 +246,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (type == 2) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cs_item_artpics, viewGroup, false);
         } else {
-            return null;
+            view = new View(viewGroup.getContext());
         }
         return new AdViewHolder(view);
     }

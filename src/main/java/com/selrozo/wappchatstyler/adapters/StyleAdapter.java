@@ -29,8 +29,8 @@ public class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private int type = 0;
 
     /**
-     * The type must be 0, 1 or 2 for onCreateViewHolder to build a holder. Items start as an empty
-     * list, so the count is 0 until setItems is called.
+     * The type must be 0, 1 or 2 for onCreateViewHolder to build a row with content. Items start
+     * as an empty list, so the count is 0 until setItems is called.
      */
     public StyleAdapter(Context context, int type) {
         this.context = context;
@@ -61,8 +61,8 @@ public class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final StyleItem item = items.get(position);
 
-        // Ad rows bind nothing and are never cast to ViewHolder. onCreateViewHolder returns null
-        // for type 3, so an ad row would not get a usable holder.
+        // Ad rows bind nothing and are never cast to ViewHolder. onCreateViewHolder gives type 3
+        // an empty view.
         if (getItemViewType(position) == 3) {
             Log.e("abc", position + ".....");
             List<View> adViews = new ArrayList<View>();
@@ -104,7 +104,7 @@ public class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (type == 2) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cs_item_artpics, viewGroup, false);
         } else {
-            return null;
+            view = new View(viewGroup.getContext());
         }
         return new ViewHolder(view);
     }

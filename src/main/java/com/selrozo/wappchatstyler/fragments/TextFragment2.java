@@ -177,7 +177,7 @@ public class TextFragment2 extends Fragment {
                 if (isNetworkAvailable()) {
                     if (Chat_MyApplication.xnsvideo_data.get(0).startbtnmode.equals("admob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd.b()) {
+                            if (mInterstitialAd != null && mInterstitialAd.b()) {
                                 // When an interstitial is shown, CS_BubbleActivity is opened later
                                 // from that ad's close callback rather than here.
                                 mInterstitialAd.show();
@@ -196,8 +196,8 @@ public class TextFragment2 extends Fragment {
                         }
                     } else if (Chat_MyApplication.xnsvideo_data.get(0).startbtnmode.equals("appnext")) {
                         // interstitial_Ad is created only in onCreate, when the mode is "appnext"
-                        // and a network is present.
-                        if (interstitial_Ad.isAdLoaded()) {
+                        // and a network is present. Without it, CS_BubbleActivity opens directly.
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                             interstitial_Ad.showAd();
                         } else {
                             startActivity(new Intent(requireContext(), CS_BubbleActivity.class));

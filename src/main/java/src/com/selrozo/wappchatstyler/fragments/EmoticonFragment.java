@@ -42,9 +42,9 @@ public class EmoticonFragment extends Fragment {
         pager = (ViewPager) view.findViewById(R.id.viewpager);
         tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
 
-        // Takes the activity's fragment manager, not the child fragment manager, so page fragments
-        // are owned by the activity.
-        EmoticonPagerAdapter pagerAdapter = new EmoticonPagerAdapter(getActivity().getSupportFragmentManager(),getContext());
+        // Takes the child fragment manager, so page fragments are owned by this fragment and go
+        // with its view.
+        EmoticonPagerAdapter pagerAdapter = new EmoticonPagerAdapter(getChildFragmentManager(),getContext());
         pager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(pager);

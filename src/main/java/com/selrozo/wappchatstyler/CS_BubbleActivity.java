@@ -895,6 +895,9 @@ public class CS_BubbleActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
 }

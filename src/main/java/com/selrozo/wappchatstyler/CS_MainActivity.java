@@ -505,6 +505,9 @@ public void loadAdmobNativeAd(){
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     @Override

@@ -32,7 +32,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrozo.wappchatstyler.adapters.StyleAdapter;
-import com.selrozo.wappchatstyler.model.StyleItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -140,11 +138,7 @@ public class BubbleTest {
         bubble.findViewById(R.id.btn_changeStyles).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.rv_styles);
-        StyleItem ad = new StyleItem();
-        ad.isAds = true;
-        StyleItem style = new StyleItem();
-        style.style_content = "Hi";
-        ((StyleAdapter) rows.getAdapter()).setItems(new ArrayList<>(Arrays.asList(ad, style)));
+        ((StyleAdapter) rows.getAdapter()).setItems(MainScreenTest.anAdRowThenHi());
         rows.getAdapter().notifyDataSetChanged();
 
         assertEquals("Hi", MainScreenTest.row(rows, 1));

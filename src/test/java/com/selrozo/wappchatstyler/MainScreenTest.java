@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The main screen and its five style tabs, reached as a user reaches them. */
@@ -213,14 +214,19 @@ public class MainScreenTest {
         assertEquals(first, row(currentPage(main.findViewById(R.id.viewpager)), 0));
     }
 
-    @Test
-    public void anAdRowInAStyleListGetsARowOfItsOwn() throws Exception {
-        RecyclerView rows = rows();
+    /** Two style rows: one flagged as an ad, then one showing "Hi". */
+    static ArrayList<StyleItem> anAdRowThenHi() {
         StyleItem ad = new StyleItem();
         ad.isAds = true;
         StyleItem style = new StyleItem();
         style.style_content = "Hi";
-        ((AdStyleAdapter) rows.getAdapter()).setItems(Arrays.asList(ad, style));
+        return new ArrayList<>(Arrays.asList(ad, style));
+    }
+
+    @Test
+    public void anAdRowInAStyleListGetsARowOfItsOwn() throws Exception {
+        RecyclerView rows = rows();
+        ((AdStyleAdapter) rows.getAdapter()).setItems(anAdRowThenHi());
         rows.getAdapter().notifyDataSetChanged();
 
         assertEquals("Hi", row(rows, 1));

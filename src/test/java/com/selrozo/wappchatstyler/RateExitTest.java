@@ -40,11 +40,16 @@ public class RateExitTest {
         AppFlow.freshStart();
     }
 
-    private Chat_RateExitActivity rateScreen() throws Exception {
+    /** Launches the app and goes back from the start screen; returns the rate screen's intent. */
+    private Intent toRateScreen() throws Exception {
         start = AppFlow.launch();
         AppFlow.until(() -> start.findViewById(R.id.startonenativelay).getVisibility() == View.GONE, 5000);
         start.onBackPressed();
-        return AppFlow.open(Chat_RateExitActivity.class, AppFlow.next(Chat_RateExitActivity.class, 1000));
+        return AppFlow.next(Chat_RateExitActivity.class, 1000);
+    }
+
+    private Chat_RateExitActivity rateScreen() throws Exception {
+        return AppFlow.open(Chat_RateExitActivity.class, toRateScreen());
     }
 
     private Chat_AdViewExit exitScreen() throws Exception {
@@ -124,11 +129,7 @@ public class RateExitTest {
 
     @Test
     public void aRateScreenClosedWithinASecondAsksForNoRating() throws Exception {
-        start = AppFlow.launch();
-        AppFlow.until(() -> start.findViewById(R.id.startonenativelay).getVisibility() == View.GONE, 5000);
-        start.onBackPressed();
-        Robolectric.buildActivity(Chat_RateExitActivity.class, AppFlow.next(Chat_RateExitActivity.class, 1000))
-                .create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(Chat_RateExitActivity.class, toRateScreen()).create().start().resume().pause().stop().destroy();
 
         AppFlow.until(() -> false, 1500);
         assertNull(ShadowDialog.getLatestDialog());

@@ -675,7 +675,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
                 if (isNetworkAvailable()) {
                     if (xnsvideo_data.get(0).exityesmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 showThankYouDialog();
@@ -732,7 +732,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
                     ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (Chat_Splash_Screen.xnsvideo_data.get(0).check_localad) {
                                 showThankYouDialog();
                                 dialog.dismiss();
@@ -745,7 +745,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
                         }
 
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                     });
@@ -759,7 +759,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
     private void loadAdMobInterstitial() {
 
-        com.google.android.gms.ads.AdRequest interstitialAdRequest = new com.google.android.gms.ads.AdRequest.Builder().c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        com.google.android.gms.ads.AdRequest interstitialAdRequest = new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 
         ad_InterstitialAd.loadAd(interstitialAdRequest);
 

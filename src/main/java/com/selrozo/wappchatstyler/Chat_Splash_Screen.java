@@ -99,7 +99,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                 mInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
-                    public void A() {
+                    public void onAdClosed() {
                         if (xnsvideo_data.get(0).check_localad) {
                             Intent mIntent = new Intent(Chat_Splash_Screen.this, Chat_Start_Activity.class);
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -130,11 +130,11 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void G() {
+                    public void onAdLeftApplication() {
                     }
 
                     @Override
-                    public void J() {
+                    public void onAdLoaded() {
                         admob_showing.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new HideAdRunnable(), 2000);
                     }
@@ -148,7 +148,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void K() {
+                    public void onAdOpened() {
                     }
                 });
             }

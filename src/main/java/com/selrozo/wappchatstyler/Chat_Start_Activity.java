@@ -1062,7 +1062,7 @@ public class Chat_Start_Activity extends Activity {
         if (isNetworkAvailable()) {
             if (Chat_Splash_Screen.xnsvideo_data.get(0).taptostartbackmode.equals("admob")) {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    if (ad_backInterstitialAd != null && ad_backInterstitialAd.b()) {
+                    if (ad_backInterstitialAd != null && ad_backInterstitialAd.isLoaded()) {
                         ad_backInterstitialAd.show();
 
 
@@ -1132,7 +1132,7 @@ public class Chat_Start_Activity extends Activity {
 
                     if (Chat_Splash_Screen.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                 ad_InterstitialAd.show();
 
 
@@ -1355,11 +1355,11 @@ public class Chat_Start_Activity extends Activity {
                     ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (Chat_Splash_Screen.xnsvideo_data.get(0).check_localad) {
                                 thread.interrupt();
 
@@ -1394,7 +1394,7 @@ public class Chat_Start_Activity extends Activity {
 
     private void requestStartAdMobInterstitial() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         com.google.android.gms.ads.AdRequest adRequest = builder.build();
         ad_InterstitialAd.loadAd(adRequest);
     }
@@ -1684,11 +1684,11 @@ public class Chat_Start_Activity extends Activity {
                     ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (Chat_MyApplication.xnsvideo_data.get(0).check_localad) {
                                 thread.interrupt();
 
@@ -1721,7 +1721,7 @@ public class Chat_Start_Activity extends Activity {
 
     private void requestBackAdMobInterstitial() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         com.google.android.gms.ads.AdRequest adRequest = builder.build();
         ad_backInterstitialAd.loadAd(adRequest);
     }

@@ -167,7 +167,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // mInterstitialAd is only created by loadAdMob from
                                 // onCreateViewHolder. While it is null, the click proceeds
                                 // without an ad.
-                                if (mInterstitialAd != null && mInterstitialAd.b()) {
+                                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                     mInterstitialAd.show();
                                 } else {
                                     if (itemClickListener != null) {
@@ -261,7 +261,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
@@ -272,7 +272,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // When the ad closes, the stored row proceeds and a new ad is requested
                         // for the next click. Both branches on check_localad do the same thing.
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             if (Chat_MyApplication.xnsvideo_data.get(0).check_localad) {
                                 if (itemClickListener != null) {
                                     itemClickListener.onProceed(clickedPosition);
@@ -296,7 +296,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void loadAdMobRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest request = builder.build();
         mInterstitialAd.loadAd(request);
 

@@ -104,7 +104,7 @@ public class TextFragment2 extends Fragment {
 
     private void loadAdMobInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest request = builder.build();
         mInterstitialAd.loadAd(request);
 
@@ -177,7 +177,7 @@ public class TextFragment2 extends Fragment {
                 if (isNetworkAvailable()) {
                     if (Chat_MyApplication.xnsvideo_data.get(0).startbtnmode.equals("admob")) {
                         if (ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd != null && mInterstitialAd.b()) {
+                            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                 // When an interstitial is shown, CS_BubbleActivity is opened later
                                 // from that ad's close callback rather than here.
                                 mInterstitialAd.show();
@@ -472,11 +472,11 @@ public class TextFragment2 extends Fragment {
 
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void J() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void A() {
+                        public void onAdClosed() {
                             // Both branches open CS_BubbleActivity. A new ad request follows so a
                             // later press can show an ad.
                             if (Chat_MyApplication.xnsvideo_data.get(0).check_localad) {

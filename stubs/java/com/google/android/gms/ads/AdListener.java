@@ -10,19 +10,15 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** The ad was closed. */
-    public void A() {
+    public void onAdClosed() {
     }
 
-    /** The ad was opened. */
-    public void G() {
+    public void onAdLeftApplication() {
     }
 
-    /** The ad was loaded. */
-    public void J() {
+    public void onAdLoaded() {
     }
 
-    /** The user left the app from the ad. */
-    public void K() {
+    public void onAdOpened() {
     }
 }

@@ -8,7 +8,7 @@ public class AdRequest {
     public static class Builder {
 
         /** Names a test device; it changes nothing here. */
-        public Builder c(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 

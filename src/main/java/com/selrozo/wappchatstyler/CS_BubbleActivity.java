@@ -129,7 +129,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
             // entries follow. List positions therefore differ between API levels. The click
             // handler reads stylers by adapter position, so the list handed to the adapter must
             // keep this same order.
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 String[] arrStylers = getApplicationContext().getResources().getStringArray(R.array.text_styles_21);
                 for (String style: arrStylers) {
                     StyleItem item = new StyleItem();
@@ -610,12 +610,11 @@ public class CS_BubbleActivity extends AppCompatActivity {
 
         Log.v("App", "OnActivity Result. i " + requestCode);
         Log.v("App", "OnActivity Result. i2 " + resultCode);
-        // 8 matches REQUEST_CODE from requestOverlayPermission.
-        if (requestCode == 8) {
+        if (requestCode == REQUEST_CODE) {
 
             //check if recived result code
             //  is equal our requested code for draw permission
-            if (Build.VERSION.SDK_INT>=23) {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) {
                     // continue here - permission was granted
                     canDrawOverlays = true;
@@ -802,7 +801,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
         sw_overlays.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT>=23) {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     requestOverlayPermission(CS_BubbleActivity.this);
                 }
             }
@@ -830,7 +829,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
         // On API 23+ this either sets canDrawOverlays to true or launches the permission screen.
         // The check below reads the static flag, which may still hold a value from an earlier
         // launch.
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             requestOverlayPermission(this);
         }
 
@@ -842,7 +841,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
         }
         // Below API 23 no overlay permission is requested, so the panel is hidden regardless of
         // the flag.
-        if (Build.VERSION.SDK_INT<23) {
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
             rl_overlays.setVisibility(View.GONE);
         }
         txt_help = (TextView) findViewById(R.id.txt_help);

@@ -294,7 +294,7 @@ public class CS_MainActivity extends AppCompatActivity {
         });
 
         // The bubble entry is hidden below API 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             img_bubble.setVisibility(View.INVISIBLE);
         }
 

@@ -161,7 +161,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
         int myPer1 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int myPer2 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int myPer3 = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
-        return myPer1 == 0 || myPer2 == 0 || myPer3 == 0;
+        return myPer1 == PackageManager.PERMISSION_GRANTED || myPer2 == PackageManager.PERMISSION_GRANTED || myPer3 == PackageManager.PERMISSION_GRANTED;
     }
 
     private void fetchAdConfig() {
@@ -657,7 +657,7 @@ public class Chat_Splash_Screen extends AppCompatActivity {
         activity = Chat_Splash_Screen.this;
         isTimerStarted = false;
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (hasPermissions()) {
                     fetchAdConfig();
                     startTimer();

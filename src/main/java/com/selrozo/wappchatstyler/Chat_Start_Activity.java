@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -256,7 +258,7 @@ public class Chat_Start_Activity extends Activity {
             ad_recycle_view = (RecyclerView) findViewById(R.id.localad_recycleviewstart);
             ad_recycle_view.setHasFixedSize(true);
             ad_recycle_view.setLayoutFrozen(true);
-            GridLayoutManager ad_layout = new GridLayoutManager(this, 2, 0, false);
+            GridLayoutManager ad_layout = new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false);
             ad_recycle_view.setLayoutManager(ad_layout);
             AdGridAdapter ad_adapter = new AdGridAdapter(mContext, arrAdDataStart);
             ad_recycle_view.setAdapter(ad_adapter);
@@ -408,7 +410,7 @@ public class Chat_Start_Activity extends Activity {
 
     // Returns the stored install flag and sets it when it was not set yet
     private boolean isFirstRun() {
-        SharedPreferences sharedPrefs = this.mContext.getSharedPreferences(this.mContext.getPackageName(), 0);
+        SharedPreferences sharedPrefs = this.mContext.getSharedPreferences(this.mContext.getPackageName(), Context.MODE_PRIVATE);
         boolean isFirstRun = sharedPrefs.getBoolean(INSTALL_PREF, false);
         if (isFirstRun) {
             return isFirstRun;
@@ -459,23 +461,23 @@ public class Chat_Start_Activity extends Activity {
     }
 
     private boolean hasStoragePermissions() {
-        return !((ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) && (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != 0));
+        return !((ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this.mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED));
     }
 
     private void requestStoragePermissions() {
-        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == REQUEST_CODE_ASK_PERMISSIONS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Settings.canDrawOverlays(this);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             int secondResult = grantResults[1];
         }
     }
@@ -487,7 +489,7 @@ public class Chat_Start_Activity extends Activity {
     @SuppressLint("WrongConstant")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.chat_taptostartactivity);
         scrollView = (ScrollView) findViewById(R.id.scrollView);
@@ -705,7 +707,7 @@ public class Chat_Start_Activity extends Activity {
         mContext = this;
         activity = this;
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (!hasStoragePermissions()) {
                 requestStoragePermissions();
             }

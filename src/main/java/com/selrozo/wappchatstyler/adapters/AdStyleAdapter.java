@@ -50,7 +50,6 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * onProceed gets the row that triggered the ad.
      */
     int clickedPosition;
-    private Object Context;
     private InterstitialAd interstitialAd;
 
     public AdStyleAdapter(Context context, int type) {
@@ -308,7 +307,7 @@ public class AdStyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public boolean isInternetAvailable() {
         try {
-            ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
             if (netInfo == null || !netInfo.isAvailable() || !netInfo.isConnected()) {
                 return false;

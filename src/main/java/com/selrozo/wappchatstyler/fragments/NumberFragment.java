@@ -215,7 +215,7 @@ public class NumberFragment extends Fragment {
         Log.e("a", text);
         // Below API 11 only the older android.text ClipboardManager is available. From 11 on, a
         // ClipData is set as the primary clip.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clip = (android.text.ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clip.setText(text);
         } else {

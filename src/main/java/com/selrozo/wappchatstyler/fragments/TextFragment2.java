@@ -129,7 +129,7 @@ public class TextFragment2 extends Fragment {
         if (stylers == null || stylers.size() == 0) {
             stylers = new ArrayList<>();
 
-            if (Build.VERSION.SDK_INT> 22)
+            if (Build.VERSION.SDK_INT> Build.VERSION_CODES.LOLLIPOP_MR1)
             {
                 String[] mains = requireContext().getResources().getStringArray(R.array.text_styles_21);
                 for (String text : mains) {
@@ -162,7 +162,7 @@ public class TextFragment2 extends Fragment {
         Log.e("fbads", "onViewCreated");
         rl_announce = view.findViewById(R.id.rl_announce);
         // The announcement layout is hidden below API 21.
-        if(Build.VERSION.SDK_INT<21)
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP)
         {
             rl_announce.setVisibility(View.GONE);
         }
@@ -526,7 +526,7 @@ public class TextFragment2 extends Fragment {
         Log.e("a", text);
         // Below API 11 the older android.text ClipboardManager is used. From 11 on, a ClipData is
         // set as the primary clip.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clip = (android.text.ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clip.setText(text);
         } else {

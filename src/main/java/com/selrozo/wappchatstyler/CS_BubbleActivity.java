@@ -233,9 +233,7 @@ public class CS_BubbleActivity extends AppCompatActivity {
 
         });
         AdLoader adLoader = builder.build();
-        AdRequest.Builder builderr =new AdRequest.Builder();
-        AdRequest adRequest = builderr.build();
-        adLoader.loadAd(adRequest);
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     //===========================Facebook banner=========================//

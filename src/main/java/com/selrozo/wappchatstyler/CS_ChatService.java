@@ -57,7 +57,7 @@ public class CS_ChatService extends AccessibilityService {
                 // Integer division sets the slice width. A 104-char style gives 2, so 'c' (index
                 // 2) maps to substring(4, 6). A style shorter than 52 chars gives 0, and every
                 // letter then maps to an empty string.
-                int len = (int) (styleText.length() / normalStyle.length());
+                int len = styleText.length() / normalStyle.length();
                 Log.e("tile",styleText+" "+len+" "+styleText.length()+" "+index+" "+len);
                 text = text + styleText.substring(index * len, len + (index * len));
             } else {

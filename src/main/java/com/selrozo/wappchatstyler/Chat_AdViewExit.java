@@ -449,7 +449,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
         arrAdData = Chat_Start_Activity.AdData.getExitAds();
 
-        boolean isAvailable = arrAdData.size() > 0 ? true : false;
+        boolean isAvailable = arrAdData.size() > 0;
 
         if (isAvailable) {
 
@@ -638,8 +638,7 @@ public class Chat_AdViewExit extends AppCompatActivity {
 
     public void showThankYouDialog() {
 
-        final Dialog dialog;
-        dialog = new Dialog(Chat_AdViewExit.this);
+        final Dialog dialog = new Dialog(Chat_AdViewExit.this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.chat_activity_thankyou);
         dialog.setCancelable(false);

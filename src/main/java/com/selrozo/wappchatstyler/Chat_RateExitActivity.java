@@ -31,7 +31,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.core.AppnextAdCreativeType;
@@ -232,7 +231,7 @@ public class Chat_RateExitActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             // Local ads load only when the server flag check_localad is true. Otherwise nothing is
             // fetched and the grid stays as inflated.
-            if (Chat_Splash_Screen.xnsvideo_data.get(0).check_localad == true) {
+            if (Chat_Splash_Screen.xnsvideo_data.get(0).check_localad) {
                 arrAdData = Chat_Start_Activity.AdData.getExitAds();
                 // A non-empty list already held by the shared store is reused without a request.
                 // An empty one triggers a background fetch, which calls showLocalAds when it
@@ -270,10 +269,9 @@ public class Chat_RateExitActivity extends AppCompatActivity {
                 ad_rate_recycle_view = (RecyclerView) findViewById(R.id.localad_rate_recycleview);
                 ad_rate_recycle_view.setHasFixedSize(true);
                 ad_rate_recycle_view.setLayoutFrozen(true);
-                // GridLayoutManager extends LinearLayoutManager, so the cast on the next line
-                // holds. Three columns laid out vertically means, for example, 7 ads fill 3 rows.
-                RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
-                ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+                // Three columns laid out vertically means, for example, 7 ads fill 3 rows.
+                GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
+                mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 ad_rate_recycle_view.setLayoutManager(mLayoutManager);
                 RateAdapter adapter = new RateAdapter(this, arrAdData);
                 ad_rate_recycle_view.setAdapter(adapter);

@@ -186,7 +186,7 @@ public class Chat_Start_Activity extends Activity {
 
         @Override
         public void onBindViewHolder(AdViewHolder holder, int position) {
-            AdData adData = (AdData) this.data.get(position);
+            AdData adData = this.data.get(position);
             Picasso.with(mContext)
                     .load(adData.getIcon())
                     .into(holder.appicon);
@@ -383,7 +383,7 @@ public class Chat_Start_Activity extends Activity {
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost("http://ads.example/prank_adservice/updatedownloadcount.php");
         try {
-            List<NameValuePair> nameValuePairList = new ArrayList();
+            List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
             nameValuePairList.add(new BasicNameValuePair("packagename", mContext.getPackageName()));
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairList));
             this.result = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
@@ -423,7 +423,7 @@ public class Chat_Start_Activity extends Activity {
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost("http://ads.example/prank_adservice/updatedownloadcount.php");
         try {
-            List<NameValuePair> nameValuePairList = new ArrayList();
+            List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
             nameValuePairList.add(new BasicNameValuePair("frompackagename", mContext.getPackageName()));
             nameValuePairList.add(new BasicNameValuePair("clickedpackagename", clicked_package_name));
             nameValuePairList.add(new BasicNameValuePair("adtype", "1"));
@@ -1353,7 +1353,7 @@ public class Chat_Start_Activity extends Activity {
         ad_InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
-                if (AdConfig.ADMOB_FETCH_IDS == true) {
+                if (AdConfig.ADMOB_FETCH_IDS) {
                     ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
@@ -1682,7 +1682,7 @@ public class Chat_Start_Activity extends Activity {
         ad_backInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
-                if (AdConfig.ADMOB_FETCH_IDS == true) {
+                if (AdConfig.ADMOB_FETCH_IDS) {
                     ad_backInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_backInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override

@@ -65,7 +65,6 @@ public class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // an empty view.
         if (getItemViewType(position) == 3) {
             Log.e("abc", position + ".....");
-            List<View> adViews = new ArrayList<View>();
         } else {
 
             final ViewHolder holder = ((ViewHolder) viewHolder);

@@ -562,21 +562,21 @@ public class CS_BubbleActivity extends AppCompatActivity {
                                 public void run() {
                                     if (Chat_MyApplication.xnsvideo_data.get( 0 ).chkintergamead.equals("gamezop"))
                                     {
-                                        Intent intent101 = new Intent(CS_BubbleActivity.this, Chat_LoadImageActivity.class);
-                                        startActivity(intent101);
+                                        Intent intent = new Intent(CS_BubbleActivity.this, Chat_LoadImageActivity.class);
+                                        startActivity(intent);
 
                                     }
                                     else if (Chat_MyApplication.xnsvideo_data.get( 0 ).chkintergamead.equals("qureka"))
                                     {
-                                        Intent intent101 = new Intent(CS_BubbleActivity.this, Chat_LoadImageActivity.class);
-                                        startActivity(intent101);
+                                        Intent intent = new Intent(CS_BubbleActivity.this, Chat_LoadImageActivity.class);
+                                        startActivity(intent);
 
                                     }
                                     else if (Chat_MyApplication.xnsvideo_data.get( 0 ).chkintergamead.equals("three"))
 
                                     {
-                                        Intent intent101 = new Intent(CS_BubbleActivity.this, Chat_LoadImageActivity.class);
-                                        startActivity(intent101);
+                                        Intent intent = new Intent(CS_BubbleActivity.this, Chat_LoadImageActivity.class);
+                                        startActivity(intent);
 
                                     }
                                 }

@@ -760,12 +760,12 @@ public class Chat_RateExitActivity extends AppCompatActivity {
             // the layout is hidden; any other value leaves it alone.
             if (Chat_Splash_Screen.xnsvideo_data.get(0).startappnativemode.equals("start")) {
                 rate_mainLayout.setVisibility(View.VISIBLE);
-                Mrec startAppAd12 = new Mrec(this);
-                RelativeLayout.LayoutParams rlp12 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                Mrec mrecAd = new Mrec(this);
+                RelativeLayout.LayoutParams mrecParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                rlp12.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                rlp12.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                rate_mainLayout.addView(startAppAd12, rlp12);
+                mrecParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                mrecParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                rate_mainLayout.addView(mrecAd, mrecParams);
             }else if (Chat_Splash_Screen.xnsvideo_data.get(0).startappnativemode.equals("off")) {
                 rate_mainLayout.setVisibility(View.GONE);
             }
@@ -776,8 +776,8 @@ public class Chat_RateExitActivity extends AppCompatActivity {
 
         // The rate dialog appears one second after creation, online or not, unless the screen
         // is destroyed by then.
-        android.os.Handler mor = new android.os.Handler();
-        mor.postDelayed(new Runnable() {
+        android.os.Handler handler = new android.os.Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isDestroyed()) {

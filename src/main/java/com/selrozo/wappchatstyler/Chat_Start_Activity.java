@@ -310,8 +310,8 @@ public class Chat_Start_Activity extends Activity {
                 }
             }
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
-        } catch (JSONException e3) {
+        } catch (IOException e) {
+        } catch (JSONException e) {
         }
     }
 
@@ -342,8 +342,8 @@ public class Chat_Start_Activity extends Activity {
                 }
             }
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
-        } catch (JSONException e3) {
+        } catch (IOException e) {
+        } catch (JSONException e) {
         }
     }
 
@@ -374,8 +374,8 @@ public class Chat_Start_Activity extends Activity {
                 }
             }
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
-        } catch (JSONException e3) {
+        } catch (IOException e) {
+        } catch (JSONException e) {
         }
     }
 
@@ -389,7 +389,7 @@ public class Chat_Start_Activity extends Activity {
             this.result = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("Response : ", "" + this.result);
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
     }
 
@@ -431,7 +431,7 @@ public class Chat_Start_Activity extends Activity {
             this.result = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("Response : ", "" + this.result);
         } catch (ClientProtocolException e) {
-        } catch (IOException e2) {
+        } catch (IOException e) {
         }
     }
 

@@ -148,8 +148,7 @@ public class Chat_RateExitActivity extends AppCompatActivity {
             HttpResponse responsePOST = myClient.execute(myConnection);
             String responseStr = EntityUtils.toString(responsePOST.getEntity());
             Log.i("Response : ", "" + responseStr);
-            JSONObject jsonResponseObject;
-            jsonResponseObject = new JSONObject(responseStr);
+            JSONObject jsonResponseObject = new JSONObject(responseStr);
             // The status is kept in the field. The "data" array is read only when it equals 1; any
             // other value leaves arrAdData unchanged.
             success = jsonResponseObject.getInt("success");
@@ -445,11 +444,9 @@ public class Chat_RateExitActivity extends AppCompatActivity {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
             /** Getting active network interface to get the network's status */
-            Boolean check = false;
             if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
-                check = true;
+                available = true;
             }
-            available = check;
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
 
@@ -463,28 +460,26 @@ public class Chat_RateExitActivity extends AppCompatActivity {
      * after an ad arrives, styled with the background field.
      */
     public void loadAdmobNativeAd() {
-        {
-            AdLoader adLoader = new AdLoader.Builder(this,AdConfig.ADMOB_NATIVE_AD)
-                    .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-                        @SuppressLint("NewApi")
-                        @Override
-                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                            template.setVisibility(View.VISIBLE);
+        AdLoader adLoader = new AdLoader.Builder(this,AdConfig.ADMOB_NATIVE_AD)
+                .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                    @SuppressLint("NewApi")
+                    @Override
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                        template.setVisibility(View.VISIBLE);
 
-                            AdStyle.StyleBuilder styleBuilder = new AdStyle.StyleBuilder();
-                            // background is only assigned through its declaration here, so the
-                            // style receives whatever that field holds at load time.
-                            styleBuilder.withBackground(background);
+                        AdStyle.StyleBuilder styleBuilder = new AdStyle.StyleBuilder();
+                        // background is only assigned through its declaration here, so the
+                        // style receives whatever that field holds at load time.
+                        styleBuilder.withBackground(background);
 
-                            // Assemble the style here
-                            AdStyle styles = styleBuilder.build();
-                            template.setStyles(styles);
-                            template.setNativeAd(unifiedNativeAd);
-                        }
-                    })
-                    .build();
-            adLoader.loadAd(new AdRequest.Builder().build());
-        }
+                        // Assemble the style here
+                        AdStyle styles = styleBuilder.build();
+                        template.setStyles(styles);
+                        template.setNativeAd(unifiedNativeAd);
+                    }
+                })
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

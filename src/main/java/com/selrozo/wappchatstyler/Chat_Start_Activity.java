@@ -1455,12 +1455,12 @@ public class Chat_Start_Activity extends Activity {
 
 
     public void animateGameButtons() {
-        Animation anim4 = AnimationUtils.loadAnimation(this, R.anim.fadein);
-        btn_playquizes.setAnimation(anim4);
-        ic_mostertrucks.setAnimation(anim4);
-        ic_minionrush.setAnimation(anim4);
-        ic_sweetpuzzle.setAnimation(anim4);
-        gamestbtn4.setAnimation(anim4);
+        Animation animFadein = AnimationUtils.loadAnimation(this, R.anim.fadein);
+        btn_playquizes.setAnimation(animFadein);
+        ic_mostertrucks.setAnimation(animFadein);
+        ic_minionrush.setAnimation(animFadein);
+        ic_sweetpuzzle.setAnimation(animFadein);
+        gamestbtn4.setAnimation(animFadein);
     }
 
 
